@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's Advancement: an id and its criteria names.
+package net.minecraft.advancements;
+
+import java.util.Set;
+import net.minecraft.resources.ResourceLocation;
+
+public class Advancement {
+    private final ResourceLocation id;
+    final Set<String> criteria;
+
+    public Advancement(ResourceLocation id, Set<String> criteria) {
+        this.id = id;
+        this.criteria = criteria;
+    }
+
+    public ResourceLocation m_138327_() { return id; }
+}

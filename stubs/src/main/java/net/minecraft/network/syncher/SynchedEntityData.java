@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's SynchedEntityData: an entity's synched values, stored (nothing is sent).
+package net.minecraft.network.syncher;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class SynchedEntityData {
+    private static final AtomicInteger NEXT_ID = new AtomicInteger();
+    private final Map<Integer, Object> values = new HashMap<>();
+
+    public static <T> EntityDataAccessor<T> m_135353_(Class<?> owner, EntityDataSerializer<T> serializer) {
+        return new EntityDataAccessor<>(NEXT_ID.getAndIncrement(), serializer);
+    }
+
+    public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
+        if (values.putIfAbsent(key.id(), value) != null) throw new IllegalArgumentException("Duplicate id value for " + key.id());
+    }
+
+    public <T> T m_135370_(EntityDataAccessor<T> key) {
+        if (!values.containsKey(key.id())) throw new IllegalArgumentException("Unknown data id " + key.id());
+        return key.serializer().type().cast(values.get(key.id()));
+    }
+
+    public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
+        m_135370_(key);
+        values.put(key.id(), value);
+    }
+}

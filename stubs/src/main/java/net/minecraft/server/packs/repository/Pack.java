@@ -1,0 +1,53 @@
+// Stand-in for Minecraft's Pack: made only when the pack's pack.mcmeta can be read.
+package net.minecraft.server.packs.repository;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.packs.PackResources;
+import net.minecraft.server.packs.PackType;
+import org.slf4j.LoggerFactory;
+
+public class Pack {
+    private final String id;
+    private final Component title;
+    private final boolean required;
+    private final String description;
+
+    private Pack(String id, Component title, boolean required, String description) {
+        this.id = id;
+        this.title = title;
+        this.required = required;
+        this.description = description;
+    }
+
+    public static Pack m_245429_(String id, Component title, boolean required, ResourcesSupplier resources, PackType type, Position position, PackSource source) {
+        try (InputStream in = resources.open(id).m_8017_("pack.mcmeta")) {
+            if (in == null) {
+                LoggerFactory.getLogger(Pack.class).warn("Missing metadata in pack {}", id);
+                return null;
+            }
+            JsonObject meta = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("pack");
+            return new Pack(id, title, required, meta.get("description").getAsString());
+        } catch (Exception e) {
+            LoggerFactory.getLogger(Pack.class).warn("Failed to read pack {} metadata", id, e);
+            return null;
+        }
+    }
+
+    public String m_10446_() { return id; }
+    public Component m_10429_() { return title; }
+    public boolean m_10449_() { return required; }
+    public String description() { return description; }
+
+    public enum Position {
+        TOP, BOTTOM
+    }
+
+    public interface ResourcesSupplier {
+        PackResources open(String id);
+    }
+}

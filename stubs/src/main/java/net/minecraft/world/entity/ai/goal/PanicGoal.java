@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's PanicGoal: added by the mod's mobs, does nothing here.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.PathfinderMob;
+
+public class PanicGoal extends Goal {
+    public PanicGoal(PathfinderMob mob, double speed) {
+    }
+
+    @Override
+    public boolean m_8036_() { return false; }
+}

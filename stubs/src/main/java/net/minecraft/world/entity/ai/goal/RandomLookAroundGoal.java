@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's RandomLookAroundGoal: added by the mod's mobs, does nothing here.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class RandomLookAroundGoal extends Goal {
+    public RandomLookAroundGoal(Mob mob) {
+    }
+
+    @Override
+    public boolean m_8036_() { return false; }
+}
