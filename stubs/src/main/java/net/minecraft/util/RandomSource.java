@@ -11,7 +11,6 @@ public interface RandomSource {
     default float m_188501_() { return random().nextFloat(); }
     default int m_188503_(int bound) { return random().nextInt(bound); }
     default int m_216339_(int origin, int bound) { return origin + random().nextInt(bound - origin); }
-    default void m_188584_(long seed) { random().setSeed(seed); }
 
     static RandomSource m_216327_() {
         Random random = new Random();

@@ -18,15 +18,10 @@ import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
-    private final MinecraftServer server;
-
     public ServerLevel(MinecraftServer server) {
         super(false);
-        this.server = server;
         server.levels().add(this);
     }
-
-    public MinecraftServer m_7654_() { return server; }
 
     public Entity m_8791_(UUID id) {
         return entities.stream().filter(e -> e.m_20148_().equals(id)).findFirst().orElse(null);

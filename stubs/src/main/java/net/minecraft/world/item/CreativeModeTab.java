@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: a title and the items its generator lists.
+// Stand-in for Minecraft's CreativeModeTab: the items its generator lists (the title is not shown here).
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -7,18 +7,15 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component title;
     private final DisplayItemsGenerator generator;
     private final List<ItemStack> displayItems = new ArrayList<>();
 
-    private CreativeModeTab(Component title, DisplayItemsGenerator generator) {
-        this.title = title;
+    private CreativeModeTab(DisplayItemsGenerator generator) {
         this.generator = generator;
     }
 
     public static Builder builder() { return new Builder(); }
 
-    public Component m_40786_() { return title; }
     public List<ItemStack> m_261235_() { return displayItems; }
 
     public void m_269498_(ItemDisplayParameters parameters) {
@@ -38,11 +35,9 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component title = Component.m_237113_("");
         private DisplayItemsGenerator generator = (parameters, output) -> {};
 
         public Builder m_257941_(Component title) {
-            this.title = title;
             return this;
         }
 
@@ -51,6 +46,6 @@ public class CreativeModeTab {
             return this;
         }
 
-        public CreativeModeTab m_257652_() { return new CreativeModeTab(title, generator); }
+        public CreativeModeTab m_257652_() { return new CreativeModeTab(generator); }
     }
 }

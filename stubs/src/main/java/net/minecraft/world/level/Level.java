@@ -65,10 +65,7 @@ public abstract class Level implements LevelReader {
             blockEntities.remove(pos);
             if (state.m_60734_() instanceof EntityBlock entityBlock) {
                 BlockEntity blockEntity = entityBlock.m_142194_(pos, state);
-                if (blockEntity != null) {
-                    blockEntity.m_142339_(this);
-                    blockEntities.put(pos, blockEntity);
-                }
+                if (blockEntity != null) blockEntities.put(pos, blockEntity);
             }
             state.m_60734_().m_6807_(state, this, pos, old, false);
         }

@@ -13,13 +13,11 @@ import org.slf4j.LoggerFactory;
 
 public class Pack {
     private final String id;
-    private final Component title;
     private final boolean required;
     private final String description;
 
-    private Pack(String id, Component title, boolean required, String description) {
+    private Pack(String id, boolean required, String description) {
         this.id = id;
-        this.title = title;
         this.required = required;
         this.description = description;
     }
@@ -31,7 +29,7 @@ public class Pack {
                 return null;
             }
             JsonObject meta = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("pack");
-            return new Pack(id, title, required, meta.get("description").getAsString());
+            return new Pack(id, required, meta.get("description").getAsString());
         } catch (Exception e) {
             LoggerFactory.getLogger(Pack.class).warn("Failed to read pack {} metadata", id, e);
             return null;
@@ -39,12 +37,11 @@ public class Pack {
     }
 
     public String m_10446_() { return id; }
-    public Component m_10429_() { return title; }
     public boolean m_10449_() { return required; }
     public String description() { return description; }
 
     public enum Position {
-        TOP, BOTTOM
+        TOP
     }
 
     public interface ResourcesSupplier {

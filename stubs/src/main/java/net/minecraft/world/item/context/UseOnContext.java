@@ -8,27 +8,5 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-public class UseOnContext {
-    private final Level level;
-    private final Player player;
-    private final InteractionHand hand;
-    private final ItemStack stack;
-    private final BlockPos pos;
-    private final Direction face;
-
-    public UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockPos pos, Direction face) {
-        this.level = level;
-        this.player = player;
-        this.hand = hand;
-        this.stack = stack;
-        this.pos = pos;
-        this.face = face;
-    }
-
-    public Level m_43725_() { return level; }
-    public Player m_43723_() { return player; }
-    public InteractionHand m_43724_() { return hand; }
-    public ItemStack m_43722_() { return stack; }
-    public BlockPos m_8083_() { return pos; }
-    public Direction m_43719_() { return face; }
+public record UseOnContext(Level m_43725_, Player m_43723_, InteractionHand hand, ItemStack m_43722_, BlockPos m_8083_, Direction m_43719_) {
 }

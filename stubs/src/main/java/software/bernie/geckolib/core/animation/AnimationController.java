@@ -44,8 +44,6 @@ public class AnimationController<T extends GeoAnimatable> {
         if (handler.handle(state) == PlayState.STOP) currentAnimation = null;
     }
 
-    public T getAnimatable() { return animatable; }
-
     public interface AnimationStateHandler<A extends GeoAnimatable> {
         PlayState handle(AnimationState<A> state);
     }

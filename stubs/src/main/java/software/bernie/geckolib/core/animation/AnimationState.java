@@ -11,7 +11,5 @@ public class AnimationState<T extends GeoAnimatable> {
         this.animatable = animatable;
     }
 
-    public T getAnimatable() { return animatable; }
-
     public void setAnimation(RawAnimation animation) { controller.currentAnimation = animation; }
 }
