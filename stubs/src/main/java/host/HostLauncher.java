@@ -103,7 +103,7 @@ public final class HostLauncher {
 
         // 2. the mod's classes, through a class loader that applies the mod's Mixin config
         String mixinConfig = null;
-        String mixinPackage = "\0";
+        String mixinPackage = null;
         Path manifestPath = root.resolve("META-INF/MANIFEST.MF");
         if (Files.exists(manifestPath)) {
             try (InputStream in = Files.newInputStream(manifestPath)) {
@@ -126,7 +126,7 @@ public final class HostLauncher {
         }
         for (String file : classes) {
             String name = file.substring(0, file.length() - ".class".length()).replace('/', '.');
-            if (name.startsWith(mixinPackage)) continue;
+            if (mixinPackage != null && name.startsWith(mixinPackage)) continue;
             Set<String> annotations = annotationsOf(Files.readAllBytes(root.resolve(file)));
             if (annotations.contains(Type.getDescriptor(Mod.class))) {
                 mod = loader.loadClass(name).getConstructor().newInstance();

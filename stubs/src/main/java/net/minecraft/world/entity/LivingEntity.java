@@ -90,13 +90,6 @@ public abstract class LivingEntity extends Entity {
 
     @Override protected void m_8097_() {}
 
-    @Override
-    protected void m_7380_(CompoundTag tag) {
-        tag.m_128405_("Health", Float.floatToIntBits(health));
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) {
-        if (tag.m_128441_("Health")) health = Float.intBitsToFloat(tag.m_128451_("Health"));
-    }
+    @Override protected void m_7380_(CompoundTag tag) {}
+    @Override protected void m_7378_(CompoundTag tag) {}
 }
