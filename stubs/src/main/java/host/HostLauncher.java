@@ -67,7 +67,7 @@ public final class HostLauncher {
 
     private HostLauncher() {}
 
-    public record Launch(ClassLoader loader, Object mod, List<Pack> packs, List<BiomeModifier> biomeModifiers) {
+    public record Launch(ClassLoader loader, List<Pack> packs, List<BiomeModifier> biomeModifiers) {
         public void modifyBiome(Holder<Biome> biome, ModifiableBiomeInfo.BiomeInfo.Builder builder) {
             for (BiomeModifier.Phase phase : BiomeModifier.Phase.values()) {
                 for (BiomeModifier modifier : biomeModifiers) modifier.modify(biome, phase, builder);
@@ -118,7 +118,6 @@ public final class HostLauncher {
         // 3. and 4. the @Mod class with its mod bus, then the event bus subscribers
         EventBus modBus = new EventBus();
         new FMLJavaModLoadingContext(modBus);
-        Object mod = null;
         Dist dist = client ? Dist.CLIENT : Dist.DEDICATED_SERVER;
         List<String> classes;
         try (Stream<Path> files = Files.walk(root)) {
@@ -129,7 +128,7 @@ public final class HostLauncher {
             if (mixinPackage != null && name.startsWith(mixinPackage)) continue;
             Set<String> annotations = annotationsOf(Files.readAllBytes(root.resolve(file)));
             if (annotations.contains(Type.getDescriptor(Mod.class))) {
-                mod = loader.loadClass(name).getConstructor().newInstance();
+                loader.loadClass(name).getConstructor().newInstance();
             }
             if (annotations.contains(Type.getDescriptor(Mod.EventBusSubscriber.class))) {
                 Class<?> subscriber = loader.loadClass(name);
@@ -171,7 +170,7 @@ public final class HostLauncher {
             }
         }
         System.out.println("[host] biome modifiers " + biomeModifiers.stream().map(m -> m.getClass().getSimpleName()).toList());
-        return new Launch(loader, mod, packs, biomeModifiers);
+        return new Launch(loader, packs, biomeModifiers);
     }
 
     private static Set<String> annotationsOf(byte[] bytes) {

@@ -20,7 +20,7 @@ public abstract class Entity {
     protected final SynchedEntityData f_19804_ = new SynchedEntityData();
     public float f_19859_;
     private final EntityType<?> type;
-    private Level level;
+    private final Level level;
     private Vec3 position = Vec3.f_82478_;
     private Vec3 deltaMovement = Vec3.f_82478_;
     private float yRot;

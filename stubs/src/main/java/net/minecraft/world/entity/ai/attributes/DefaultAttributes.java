@@ -13,6 +13,7 @@ public final class DefaultAttributes {
 
     // Types nobody put attributes for get the plain living-entity set
     public static AttributeSupplier m_22297_(EntityType<?> type) {
-        return SUPPLIERS.getOrDefault(type, LivingEntity.m_21183_().m_22265_());
+        AttributeSupplier supplier = SUPPLIERS.get(type);
+        return supplier != null ? supplier : LivingEntity.m_21183_().m_22265_();
     }
 }
