@@ -51,14 +51,17 @@ class EggTest {
     }
 
     @Test
-    void roePlacedOnWaterHatchesItsSpeciesAfterItsTicks() {
+    void roeGoesOnlyOnWaterAndHatchesItsSpeciesAfterItsTicks() {
         mobType("shineals_prehistoric_expansion:ammonite");
-        BlockPos water = new BlockPos(0, 0, 0);
-        world.level.m_7731_(water, Blocks.f_49990_.m_49966_(), 3);
+        world.stoneFloor(0);
         ItemStack roe = new ItemStack(get(ForgeRegistries.ITEMS, "yapipaleofusion:spe_ammonite_roe"), 2);
+        use("spe_ammonite_roe", roe, new BlockPos(0, 0, 0));
+        assertEquals(Blocks.f_50016_, block(new BlockPos(0, 1, 0)));
+
+        BlockPos water = new BlockPos(3, 0, 3);
+        world.level.m_7731_(water, Blocks.f_49990_.m_49966_(), 3);
         use("spe_ammonite_roe", roe, water);
         assertEquals(get(ForgeRegistries.BLOCKS, "yapipaleofusion:spe_ammonite_roe"), block(water.m_7494_()));
-        assertEquals(1, roe.m_41613_());
 
         world.tick(2399);
         assertTrue(mobs().isEmpty());

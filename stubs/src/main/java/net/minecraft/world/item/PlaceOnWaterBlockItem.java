@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlaceOnWaterBlockItem: used on water, places its block on the surface above it.
+// Stand-in for Minecraft's PlaceOnWaterBlockItem: places its block above what it is used on, where the block can survive.
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
@@ -6,7 +6,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.material.Fluids;
 
 public class PlaceOnWaterBlockItem extends BlockItem {
     public PlaceOnWaterBlockItem(Block block, Item.Properties properties) {
@@ -17,8 +16,7 @@ public class PlaceOnWaterBlockItem extends BlockItem {
     public InteractionResult m_6225_(UseOnContext context) {
         Level level = context.m_43725_();
         BlockPos surface = context.m_8083_().m_7494_();
-        if (level.m_6425_(context.m_8083_()).m_76152_() != Fluids.f_76193_ || !level.m_8055_(surface).m_60795_()
-                || !m_40614_().m_7898_(m_40614_().m_49966_(), level, surface)) {
+        if (!level.m_8055_(surface).m_60795_() || !m_40614_().m_7898_(m_40614_().m_49966_(), level, surface)) {
             return InteractionResult.PASS;
         }
         level.m_7731_(surface, m_40614_().m_49966_(), 11);
