@@ -13,6 +13,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
@@ -44,6 +45,13 @@ class ClientTest {
         return Recorded.CALLS.get(Recorded.CALLS.size() - 1);
     }
 
+    // What the game sends to the client's copy of an entity: its changed synched data, position and rotation
+    private static Entity sent(Entity server, Entity client) {
+        client.m_20088_().m_135356_(server.m_20088_().m_135378_());
+        client.m_7678_(server.m_20185_(), server.m_20186_(), server.m_20189_(), server.m_146908_(), 0.0F);
+        return client;
+    }
+
     @Test
     void rhinoRendererPlaysTheAnimationsOfWhatTheRhinoDoes() {
         launch(true);
@@ -57,9 +65,13 @@ class ClientTest {
         assertTrue(render(rhino).contains("locomotion=run_heavy_rhino (loop)"));
 
         rhino.m_20256_(Vec3.f_82478_);
+        Entity seen = type.m_20615_(new ClientLevel());
         rhino.m_6710_(world.player(10, 1, 0, false));
         world.tick(1);
-        assertTrue(render(rhino).contains("turn=turn_left_in_place (loop)"));
+        assertTrue(render(sent(rhino, seen)).contains("turn=turn_left_in_place (loop)"));
+        rhino.m_6710_(world.player(-4, 1, 10, false));
+        world.tick(1);
+        assertTrue(render(sent(rhino, seen)).contains("turn=turn_right_in_place (loop)"));
 
         Animal other = (Animal) world.spawn(type, 0, 1, 20);
         other.m_7327_(world.player(0, 1, 19, false));

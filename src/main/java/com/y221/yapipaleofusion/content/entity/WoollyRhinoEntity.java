@@ -84,6 +84,10 @@ public class WoollyRhinoEntity extends Animal implements GeoEntity {
     private static final EntityDataAccessor<Integer> DATA_AGGRO_STATE =
             SynchedEntityData.m_135353_(WoollyRhinoEntity.class, EntityDataSerializers.f_135028_);
 
+    // Turn in place: 1 right, -1 left, 0 not turning
+    private static final EntityDataAccessor<Float> DATA_TURN_DIRECTION =
+            SynchedEntityData.m_135353_(WoollyRhinoEntity.class, EntityDataSerializers.f_135029_);
+
     private static final Set<String> CORN_NAMES = Set.of(
             "ZORVIK", "ZORVYK", "CORN", "KUKURUZA", "BADUN"
     );
@@ -122,8 +126,6 @@ public class WoollyRhinoEntity extends Animal implements GeoEntity {
     private LivingEntity chargeTarget = null;
 
     private int nextBlinkAt = -1;
-    private boolean isTurningInPlace = false;
-    private float turnDirection = 0.0F;
     private boolean movementLockedForTurn = false;
 
     private int nextSnortAt = -1;
@@ -156,6 +158,7 @@ public class WoollyRhinoEntity extends Animal implements GeoEntity {
         this.f_19804_.m_135372_(DATA_INTIMIDATING, false);
         this.f_19804_.m_135372_(DATA_CHARGING, false);
         this.f_19804_.m_135372_(DATA_AGGRO_STATE, AggroState.CALM.ordinal());
+        this.f_19804_.m_135372_(DATA_TURN_DIRECTION, 0.0F);
     }
 
     @Override
@@ -628,8 +631,7 @@ public class WoollyRhinoEntity extends Animal implements GeoEntity {
 
         if (!movingNow && wantsToMove && absAngle > TURN_STOP_THRESHOLD) {
             movementLockedForTurn = true;
-            this.isTurningInPlace = true;
-            this.turnDirection = angleDiff > 0.0F ? 1.0F : -1.0F;
+            this.f_19804_.m_135381_(DATA_TURN_DIRECTION, angleDiff > 0.0F ? 1.0F : -1.0F);
         }
 
         if (movementLockedForTurn) {
@@ -640,19 +642,17 @@ public class WoollyRhinoEntity extends Animal implements GeoEntity {
             this.f_20883_ = newYaw;
             this.m_5616_(newYaw);
             if (Math.abs(Mth.m_14177_(desiredYaw - newYaw)) <= TURN_READY_THRESHOLD) {
-                this.isTurningInPlace = false;
-                this.turnDirection = 0.0F;
+                this.f_19804_.m_135381_(DATA_TURN_DIRECTION, 0.0F);
                 this.movementLockedForTurn = false;
             } else {
-                this.isTurningInPlace = true;
+                this.f_19804_.m_135381_(DATA_TURN_DIRECTION, angleDiff > 0.0F ? 1.0F : -1.0F);
             }
             return;
         }
 
         if (!movingNow) {
             // Standing still: turn towards the desired yaw at the standing turn rate.
-            this.isTurningInPlace = false;
-            this.turnDirection = 0.0F;
+            this.f_19804_.m_135381_(DATA_TURN_DIRECTION, 0.0F);
             float newYaw = bodyYaw + Mth.m_14036_(angleDiff, -STAND_TURN_RATE, STAND_TURN_RATE);
             this.m_146922_(newYaw);
             this.f_20883_ = newYaw;
@@ -660,8 +660,7 @@ public class WoollyRhinoEntity extends Animal implements GeoEntity {
             return;
         }
 
-        this.isTurningInPlace = false;
-        this.turnDirection = 0.0F;
+        this.f_19804_.m_135381_(DATA_TURN_DIRECTION, 0.0F);
 
         // Moving: the faster the rhino goes, the wider its turning arc.
         double hSpeed = this.m_20184_().m_165924_();
@@ -754,8 +753,8 @@ public class WoollyRhinoEntity extends Animal implements GeoEntity {
     }
 
     private <T extends GeoEntity> PlayState turnInPlace(AnimationState<T> s) {
-        if (!isTurningInPlace) return PlayState.STOP;
-        s.setAnimation(turnDirection > 0.0F
+        if (!isTurningInPlace()) return PlayState.STOP;
+        s.setAnimation(getTurnDirection() > 0.0F
                 ? RawAnimation.begin().thenLoop("turn_right_in_place")
                 : RawAnimation.begin().thenLoop("turn_left_in_place"));
         return PlayState.CONTINUE;
@@ -836,8 +835,8 @@ public class WoollyRhinoEntity extends Animal implements GeoEntity {
     public boolean isAngryEyes() { return this.f_19804_.m_135370_(DATA_ANGRY); }
     public boolean isCornSkin() { return this.f_19804_.m_135370_(DATA_CORN); }
     public int getBlinkTicks() { return this.f_19804_.m_135370_(DATA_BLINK_TICKS); }
-    public boolean isTurningInPlace() { return this.isTurningInPlace; }
-    public float getTurnDirection() { return this.turnDirection; }
+    public boolean isTurningInPlace() { return getTurnDirection() != 0.0F; }
+    public float getTurnDirection() { return this.f_19804_.m_135370_(DATA_TURN_DIRECTION); }
     public boolean isIntimidating() { return this.f_19804_.m_135370_(DATA_INTIMIDATING); }
     public boolean isCharging() { return this.f_19804_.m_135370_(DATA_CHARGING); }
     public boolean isMovementLockedForTurn() { return this.movementLockedForTurn; }

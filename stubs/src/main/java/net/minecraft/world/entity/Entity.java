@@ -43,6 +43,7 @@ public abstract class Entity {
     protected abstract void m_7380_(CompoundTag tag);
 
     public EntityType<?> m_6095_() { return type; }
+    public SynchedEntityData m_20088_() { return f_19804_; }
     public Level m_9236_() { return level; }
     public RandomSource m_217043_() { return f_19796_; }
     public UUID m_20148_() { return uuid; }
