@@ -6,8 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
+import host.HostLauncher;
 
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -21,6 +27,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
@@ -37,28 +44,54 @@ class BarterTest {
         return stack;
     }
 
+    // The barter's reward table: every list of ids in UJNeanderthalBarter
+    @SuppressWarnings("unchecked")
+    private static Set<ResourceLocation> rewardTable(HostLauncher.Launch launch) throws ReflectiveOperationException {
+        Set<ResourceLocation> table = new HashSet<>();
+        for (Field field : launch.loader().loadClass("com.y221.yapipaleofusion.compat.uj.UJNeanderthalBarter").getDeclaredFields()) {
+            if (field.getType() != List.class) continue;
+            field.setAccessible(true);
+            table.addAll((List<ResourceLocation>) field.get(null));
+        }
+        return table;
+    }
+
+    // What rollCount allows: bones and blow darts 1-3; bone meal, string, rotten flesh and small things 1-2; the rest 1
+    private static int mostOf(String path) {
+        if (path.equals("bone") || path.endsWith("blow_dart")) return 3;
+        if (List.of("bone_meal", "string", "rotten_flesh").contains(path) || path.matches(".*(seed|fiber|down|pebbles|pea|slice|larvae).*")) return 2;
+        return 1;
+    }
+
     @Test
-    void payingANeanderthalGivesAWeightedRewardTwoSecondsLater() {
-        launch(false, "unearthed_journey");
+    void payingNeanderthalsGivesWeightedRewardsFromTheTableTwoSecondsLater() throws ReflectiveOperationException {
+        Set<ResourceLocation> table = rewardTable(launch(false, "unearthed_journey"));
+        table.stream().filter(id -> id.m_135827_().equals("unearthed_journey")).forEach(id -> ForgeRegistries.ITEMS.register(id, new Item(new Item.Properties())));
         TestWorld world = new TestWorld();
-        Entity neanderthal = world.spawn(mobType("unearthed_journey:neanderthal"), 3, 1, 0);
+        EntityType<TestWorld.TestMob> type = mobType("unearthed_journey:neanderthal");
+        Entity neanderthal = world.spawn(type, 3, 1, 0);
         ServerPlayer player = world.player(0, 1, 0, false);
-        ItemStack bones = hold(player, Items.f_42500_, 5);
+        ItemStack bones = hold(player, Items.f_42500_, 64);
 
         PlayerInteractEvent.EntityInteract paid = interact(player, InteractionHand.MAIN_HAND, neanderthal);
         assertTrue(paid.isCanceled());
         assertEquals(InteractionResult.SUCCESS, paid.getCancellationResult());
         assertTrue(interact(player, InteractionHand.MAIN_HAND, neanderthal).isCanceled());
-        assertEquals(4, bones.m_41613_());
+        assertEquals(63, bones.m_41613_());
+        for (int z = 1; z < 60; z++) interact(player, InteractionHand.MAIN_HAND, world.spawn(type, 3, 1, z));
 
-        AABB around = new AABB(0, 0, -3, 6, 4, 3);
+        AABB around = new AABB(0, 0, -3, 6, 4, 63);
         world.tick(39);
         assertTrue(world.level.m_45976_(ItemEntity.class, around).isEmpty());
         world.tick(1);
         List<ItemEntity> rewards = world.level.m_45976_(ItemEntity.class, around);
-        assertEquals(1, rewards.size());
-        // UJ's own items are not registered here, so any roll falls back to (or is) a bone
-        assertEquals(Items.f_42500_, rewards.get(0).m_32055_().m_41720_());
+        assertEquals(60, rewards.size());
+        for (ItemEntity reward : rewards) {
+            ResourceLocation id = ForgeRegistries.ITEMS.getKey(reward.m_32055_().m_41720_());
+            assertTrue(table.contains(id), id + " is not in the table");
+            assertTrue(reward.m_32055_().m_41613_() <= mostOf(id.m_135815_()), id + " x" + reward.m_32055_().m_41613_());
+        }
+        assertTrue(rewards.stream().map(reward -> reward.m_32055_().m_41720_()).distinct().count() > 10);
     }
 
     @Test

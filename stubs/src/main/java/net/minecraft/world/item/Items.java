@@ -19,6 +19,11 @@ public final class Items {
     public static final Item f_41935_ = register("brown_wool");
     public static final Item f_42579_ = register("beef");
     public static final Item f_42262_ = register("bone_block");
+    public static final Item f_42499_ = register("bone_meal");
+    public static final Item f_42583_ = register("rotten_flesh");
+    public static final Item f_42401_ = register("string");
+    public static final Item f_42497_ = register("red_dye");
+    public static final Item f_42678_ = register("skeleton_skull");
 
     private Items() {}
 
