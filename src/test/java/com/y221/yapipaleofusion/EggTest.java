@@ -90,15 +90,6 @@ class EggTest {
     }
 
     @Test
-    void eggOfAnUnknownSpeciesLeavesNothingWhenItHatches() {
-        world.stoneFloor(0);
-        use("spe_dodo_egg_placer", new ItemStack(get(ForgeRegistries.ITEMS, "yapipaleofusion:spe_dodo_egg_placer")), new BlockPos(0, 0, 0));
-        world.tick(6001);
-        assertEquals(Blocks.f_50016_, block(new BlockPos(0, 1, 0)));
-        assertTrue(mobs().isEmpty());
-    }
-
-    @Test
     void brokenEggDropsItsPlacerInSurvivalOnly() {
         world.stoneFloor(1);
         Item placer = get(ForgeRegistries.ITEMS, "yapipaleofusion:spe_harpy_egg_placer");

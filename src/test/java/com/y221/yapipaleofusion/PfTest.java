@@ -50,13 +50,13 @@ class PfTest {
         launch(false, PF);
         VillagerProfession geologist = new VillagerProfession("geologist");
         ForgeRegistries.VILLAGER_PROFESSIONS.register(new ResourceLocation(PF, "geologist"), geologist);
-        for (String item : List.of("cretaceous_key_fragment", "paleopainting", "sandstone_regolith", "siltstone_regolith", "chalk_regolith", "silt",
+        for (String item : List.of("cretaceous_key_fragment", "henostone_ore", "paleopainting", "sandstone_regolith", "siltstone_regolith", "chalk_regolith", "silt",
                 "ash_ball", "taxodium_knee", "dead_osmundacaulis", "crassostrea_oyster", "mossy_dirt", "algae_carpet", "moss_ball")) {
             ForgeRegistries.ITEMS.register(new ResourceLocation(PF, item), new Item(new Item.Properties()));
         }
 
         Map<Integer, List<MerchantOffer>> offers = trades(geologist);
-        assertEquals(List.of(4, 4, 1, 3, 1), List.of(1, 2, 3, 4, 5).stream().map(level -> offers.get(level).size()).toList());
+        assertEquals(List.of(4, 4, 1, 4, 1), List.of(1, 2, 3, 4, 5).stream().map(level -> offers.get(level).size()).toList());
         MerchantOffer painting = offers.get(3).get(0);
         assertEquals("14 emerald -> 3 paleopainting", describe(painting.m_45352_()) + " -> " + describe(painting.m_45368_()));
         MerchantOffer fragment = offers.get(5).get(0);

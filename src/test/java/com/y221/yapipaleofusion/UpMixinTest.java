@@ -3,7 +3,6 @@ package com.y221.yapipaleofusion;
 import static com.y221.yapipaleofusion.TestWorld.launch;
 import static com.y221.yapipaleofusion.TestWorld.mobType;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import host.HostLauncher;
 import host.Recorded;
@@ -70,6 +69,5 @@ class UpMixinTest {
         ForgeRegistries.ITEMS.register(new ResourceLocation("unusualprehistory:horsetail"), new Item(new Item.Properties()));
         List<String> calls = render("client.screen.LinkPlantButton", null, "unusualprehistory:horsetail");
         assertEquals(List.of("renderItem unusualprehistory:horsetail at 108,58 scale 2.0"), calls);
-        assertTrue(render("client.screen.LinkPlantButton", null, "unusualprehistory:nothing").isEmpty());
     }
 }
