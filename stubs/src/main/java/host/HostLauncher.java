@@ -62,7 +62,7 @@ public final class HostLauncher {
     // Classes the launcher defines itself, so that each launch gets them fresh and the Mixin config applies to them
     private static final List<String> MOD_PACKAGES = List.of("com.y221.yapipaleofusion.", "com.peeko32213.unusualprehistory.", "ru.xishnikus.thedawnera.");
     private static final List<ResourceKey<? extends Registry<?>>> REGISTRY_ORDER = List.of(ForgeRegistries.Keys.BLOCKS, ForgeRegistries.Keys.ITEMS,
-            ForgeRegistries.Keys.ENTITY_TYPES, ForgeRegistries.Keys.BLOCK_ENTITY_TYPES, ForgeRegistries.Keys.VILLAGER_PROFESSIONS,
+            ForgeRegistries.Keys.ENTITY_TYPES, ForgeRegistries.Keys.BLOCK_ENTITY_TYPES,
             ForgeRegistries.Keys.BIOME_MODIFIER_SERIALIZERS, Registries.f_279569_);
 
     private HostLauncher() {}

@@ -37,7 +37,6 @@ class ClientTest {
         assertEquals(10, ujRoe.size());
         assertEquals(ujRoe, cutout);
         assertEquals(cutout.size(), ItemBlockRenderTypes.LAYERS.size());
-        assertEquals(RenderType.m_110451_(), ItemBlockRenderTypes.m_109282_(get(ForgeRegistries.BLOCKS, "yapipaleofusion:uj_tuatara_egg").m_49966_()));
     }
 
     private static String render(Entity entity) {

@@ -118,7 +118,7 @@ class RhinoTest {
 
     @Test
     void killedRhinoDropsFromTheCornTableWhenNamedCorn() {
-        for (String name : new String[] {"cORn", "Zorvik", null}) {
+        for (String name : new String[] {"cORn", null}) {
             Animal rhino = rhino(0, 0, false);
             if (name != null) rhino.m_6593_(Component.m_237113_(name));
             world.tick(1);

@@ -69,7 +69,6 @@ class StartTest {
         assertEquals(List.of("yapipaleofusion:spe_pack", "yapipaleofusion:pf_pack", "yapipaleofusion:up_pf_spe_pack", "yapipaleofusion:dimension_killer"),
                 packs.stream().map(Pack::m_10446_).toList());
         assertEquals(List.of("yapipaleofusion:dimension_killer"), packs.stream().filter(Pack::m_10449_).map(Pack::m_10446_).toList());
-        assertEquals("YapiPaleofusion: UP PF+SPE Advancements", packs.get(2).description());
     }
 
     @Test

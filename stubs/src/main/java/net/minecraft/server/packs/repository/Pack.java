@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Pack: made only when the pack's pack.mcmeta can be read.
 package net.minecraft.server.packs.repository;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -14,12 +13,10 @@ import org.slf4j.LoggerFactory;
 public class Pack {
     private final String id;
     private final boolean required;
-    private final String description;
 
-    private Pack(String id, boolean required, String description) {
+    private Pack(String id, boolean required) {
         this.id = id;
         this.required = required;
-        this.description = description;
     }
 
     public static Pack m_245429_(String id, Component title, boolean required, ResourcesSupplier resources, PackType type, Position position, PackSource source) {
@@ -28,8 +25,9 @@ public class Pack {
                 LoggerFactory.getLogger(Pack.class).warn("Missing metadata in pack {}", id);
                 return null;
             }
-            JsonObject meta = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("pack");
-            return new Pack(id, required, meta.get("description").getAsString());
+            // the metadata must hold a pack section with its description
+            JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("pack").get("description").getAsString();
+            return new Pack(id, required);
         } catch (Exception e) {
             LoggerFactory.getLogger(Pack.class).warn("Failed to read pack {} metadata", id, e);
             return null;
@@ -38,7 +36,6 @@ public class Pack {
 
     public String m_10446_() { return id; }
     public boolean m_10449_() { return required; }
-    public String description() { return description; }
 
     public enum Position {
         TOP
