@@ -15,27 +15,39 @@ import net.minecraftforge.common.world.ModifiableBiomeInfo;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.registries.ForgeRegistries;
 
-// Removes Prehistoric Fauna's mob spawns and placed features when PF is loaded
 public final class RemovePFContentBiomeModifier implements BiomeModifier {
+    public static final String TARGET_MODID = "prehistoricfauna";
+
     public static final Codec<RemovePFContentBiomeModifier> CODEC =
             Codec.unit(RemovePFContentBiomeModifier::new);
 
     @Override
-    public void modify(Holder<Biome> biome, Phase phase, ModifiableBiomeInfo.BiomeInfo.Builder builder) {
-        if (phase != Phase.REMOVE || !ModList.get().isLoaded(PfCompat.PF_MODID)) return;
+    public void modify(
+            Holder<Biome> biome,
+            Phase phase,
+            ModifiableBiomeInfo.BiomeInfo.Builder builder
+    ) {
+        if (!ModList.get().isLoaded(TARGET_MODID)) return;
 
-        for (MobCategory cat : MobCategory.values()) {
-            List<MobSpawnSettings.SpawnerData> list = builder.getMobSpawnSettings().getSpawner(cat);
-            list.removeIf(data -> {
-                ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(data.f_48404_);
-                return id != null && PfCompat.PF_MODID.equals(id.m_135827_());
-            });
-        }
+        if (phase == Phase.REMOVE) {
+            for (var cat : MobCategory.values()) {
+                List<MobSpawnSettings.SpawnerData> list = builder.getMobSpawnSettings().getSpawner(cat);
+                if (list == null || list.isEmpty()) continue;
 
-        for (GenerationStep.Decoration step : GenerationStep.Decoration.values()) {
-            builder.getGenerationSettings().getFeatures(step).removeIf(holder -> holder.m_203543_()
-                    .map(key -> PfCompat.PF_MODID.equals(key.m_135782_().m_135827_()))
-                    .orElse(false));
+                list.removeIf(data -> {
+                    ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(data.f_48404_);
+                    return id != null && TARGET_MODID.equals(id.m_135827_());
+                });
+            }
+
+            for (var step : GenerationStep.Decoration.values()) {
+                var holders = builder.getGenerationSettings().getFeatures(step);
+                holders.removeIf(holder -> holder
+                        .m_203543_()
+                        .map(key -> TARGET_MODID.equals(key.m_135782_().m_135827_()))
+                        .orElse(false)
+                );
+            }
         }
     }
 
