@@ -80,6 +80,22 @@ class RhinoTest {
     }
 
     @Test
+    void chargeAtAPlayerOutOfReachEndsInTimeOrWhenTheTargetIsDropped() throws Exception {
+        for (boolean dropped : new boolean[] {false, true}) {
+            world = new TestWorld();
+            ServerPlayer player = world.player(0, 8, 10, false); // above the rhino's path, never within its reach
+            Animal rhino = rhino(0, 0, false);
+            world.tick(1);
+            rhino.m_6469_(new DamageSource(player), 1.0F);
+            world.tick(71);
+            assertTrue((Boolean) call(rhino, "isChargeActive"));
+            player.m_150110_().f_35937_ = dropped;
+            world.tick(dropped ? 2 : 100);
+            assertFalse((Boolean) call(rhino, "isChargeActive"), "dropped " + dropped);
+        }
+    }
+
+    @Test
     void hurtCalfSendsNearbyAdultsAtTheAttackerAndRunsAway() {
         ServerPlayer player = world.player(8, 1, 0, false);
         Animal adult = rhino(-8, 0, false);

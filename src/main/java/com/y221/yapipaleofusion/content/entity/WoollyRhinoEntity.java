@@ -104,6 +104,7 @@ public class WoollyRhinoEntity extends Animal implements GeoEntity {
     private static final int INTIMIDATE_COOLDOWN = 200;
     private static final int CHARGE_WINDUP = 30;
     private static final int CHARGE_COOLDOWN = 120;
+    private static final int CHARGE_MAX_ACTIVE = 60;
 
     private static final double CHARGE_MIN_DIST = 6.0D;
     private static final double CHARGE_MAX_DIST = 18.0D;
@@ -123,6 +124,7 @@ public class WoollyRhinoEntity extends Animal implements GeoEntity {
     private ChargePhase chargePhase = ChargePhase.NONE;
     private int chargeWindupTicks = 0;
     private int chargeRecoveryTicks = 0;
+    private int chargeActiveTicks = 0;
     private LivingEntity chargeTarget = null;
 
     private int nextBlinkAt = -1;
@@ -487,7 +489,7 @@ public class WoollyRhinoEntity extends Animal implements GeoEntity {
         }
 
         LivingEntity ct = chargeTarget;
-        if (ct == null || !ct.m_6084_() || !ct.isAddedToWorld()) {
+        if (ct == null || !ct.m_6084_() || !ct.isAddedToWorld() || ct != this.m_5448_()) {
             cancelCharge();
             postAggroTicks = 50;
             return;
@@ -502,6 +504,7 @@ public class WoollyRhinoEntity extends Animal implements GeoEntity {
                 applySpeedModifier(CHARGE_SPEED_ID, CHARGE_SPEED_BOOST, false);
                 if (chargeWindupTicks <= 0) {
                     chargePhase = ChargePhase.ACTIVE;
+                    chargeActiveTicks = CHARGE_MAX_ACTIVE;
                     this.f_19804_.m_135381_(DATA_CHARGING, true);
                 }
             }
@@ -523,7 +526,7 @@ public class WoollyRhinoEntity extends Animal implements GeoEntity {
                     applySpeedModifier(CHARGE_SPEED_ID, CHARGE_SPEED_BOOST, false);
                     chargeCooldown = CHARGE_COOLDOWN;
                     postAggroTicks = 60;
-                } else if (this.m_20270_(ct) > 22.0D) {
+                } else if (this.m_20270_(ct) > 22.0D || --chargeActiveTicks <= 0) {
                     chargePhase = ChargePhase.RECOVERY;
                     chargeRecoveryTicks = 20;
                     this.f_19804_.m_135381_(DATA_CHARGING, false);
