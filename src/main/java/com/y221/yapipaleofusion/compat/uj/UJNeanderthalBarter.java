@@ -488,7 +488,7 @@ public final class UJNeanderthalBarter {
         }
 
         if (path.endsWith("_blowgun")) return 1;
-        if (path.endsWith("_blow_dart")) return 1 + random.m_188503_(3); // 1-3
+        if (path.endsWith("blow_dart")) return 1 + random.m_188503_(3); // 1-3
         if (path.endsWith("_egg")) return 1;
         if (path.endsWith("_painting")) return 1;
         if (path.contains("seed") || path.contains("fiber") || path.contains("down") || path.contains("pebbles") || path.contains("pea") || path.contains("slice") || path.contains("larvae")) {
