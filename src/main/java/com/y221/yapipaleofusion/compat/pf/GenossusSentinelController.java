@@ -39,9 +39,9 @@ public class GenossusSentinelController {
 
     private static void resolveTypes() {
         if (typesCached) return;
-        CACHED_HENOS = ForgeRegistries.ENTITY_TYPES.getValue(HENOS_ID);
-        CACHED_LAND = ForgeRegistries.ENTITY_TYPES.getValue(LAND_ID);
-        CACHED_CAVE = ForgeRegistries.ENTITY_TYPES.getValue(CAVE_ID);
+        CACHED_HENOS = ForgeRegistries.ENTITY_TYPES.containsKey(HENOS_ID) ? ForgeRegistries.ENTITY_TYPES.getValue(HENOS_ID) : null;
+        CACHED_LAND = ForgeRegistries.ENTITY_TYPES.containsKey(LAND_ID) ? ForgeRegistries.ENTITY_TYPES.getValue(LAND_ID) : null;
+        CACHED_CAVE = ForgeRegistries.ENTITY_TYPES.containsKey(CAVE_ID) ? ForgeRegistries.ENTITY_TYPES.getValue(CAVE_ID) : null;
         typesCached = true;
     }
 

@@ -54,7 +54,7 @@ public final class UJNeanderthalBarter {
 
     private static EntityType<?> neanderthalType() {
         if (!neanderthalTypeCached) {
-            CACHED_NEANDERTHAL = ForgeRegistries.ENTITY_TYPES.getValue(NEANDERTHAL_ID);
+            CACHED_NEANDERTHAL = ForgeRegistries.ENTITY_TYPES.containsKey(NEANDERTHAL_ID) ? ForgeRegistries.ENTITY_TYPES.getValue(NEANDERTHAL_ID) : null;
             neanderthalTypeCached = true;
         }
         return CACHED_NEANDERTHAL;

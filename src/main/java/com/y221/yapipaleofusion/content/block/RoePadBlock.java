@@ -58,7 +58,7 @@ public class RoePadBlock extends Block {
         level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
 
         EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(this.entityId);
-        if (type == null) return;
+        if (type == null || !ForgeRegistries.ENTITY_TYPES.containsKey(this.entityId)) return;
         Entity entity = type.m_20592_(level, ItemStack.f_41583_, null, pos, MobSpawnType.TRIGGERED, true, false);
         if (entity instanceof AgeableMob ageable) {
             ageable.m_146762_(-24000);

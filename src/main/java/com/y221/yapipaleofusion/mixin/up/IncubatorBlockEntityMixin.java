@@ -35,7 +35,7 @@ public class IncubatorBlockEntityMixin {
         }
 
         EntityType<?> entityType = ForgeRegistries.ENTITY_TYPES.getValue(toSpawn);
-        if (entityType == null) {
+        if (entityType == null || !ForgeRegistries.ENTITY_TYPES.containsKey(toSpawn)) {
             cir.setReturnValue(false);
             return;
         }

@@ -204,7 +204,7 @@ public abstract class LinkButtonMixin {
         }
 
         EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(id);
-        if (type == null || Minecraft.m_91087_().f_91073_ == null) {
+        if (type == null || !ForgeRegistries.ENTITY_TYPES.containsKey(id) || Minecraft.m_91087_().f_91073_ == null) {
             return;
         }
 
