@@ -13,7 +13,6 @@ import com.y221.yapipaleofusion.registry.UjBlockRegistry;
 
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -27,48 +26,48 @@ public class ClientSetup {
     public static void onClientSetup(FMLClientSetupEvent event) {
         event.enqueueWork(() -> {
             if (PfCompat.isLoaded()) {
-                ItemBlockRenderTypes.setRenderLayer((Block) PfBlockRegistry.PF_ACIPENSER_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) PfBlockRegistry.PF_ARGANODUS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) PfBlockRegistry.PF_CERATODUS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) PfBlockRegistry.PF_CHINLEA_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) PfBlockRegistry.PF_CYCLURUS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) PfBlockRegistry.PF_HARENAICHTHYS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) PfBlockRegistry.PF_MELVIUS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) PfBlockRegistry.PF_MYLEDAPHUS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) PfBlockRegistry.PF_SINAMIA_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) PfBlockRegistry.PF_PROTOPSEPHURUS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) PfBlockRegistry.PF_SAURICHTHYS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) PfBlockRegistry.PF_YANOSTEUS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) PfBlockRegistry.PF_POTAMOCERATODUS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) PfBlockRegistry.PF_LONCHIDION_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) PfBlockRegistry.PF_PARAPSEPHURUS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) PfBlockRegistry.PF_LEPISOSTEUS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) PfBlockRegistry.PF_MOOREODONTUS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(PfBlockRegistry.PF_ACIPENSER_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(PfBlockRegistry.PF_ARGANODUS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(PfBlockRegistry.PF_CERATODUS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(PfBlockRegistry.PF_CHINLEA_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(PfBlockRegistry.PF_CYCLURUS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(PfBlockRegistry.PF_HARENAICHTHYS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(PfBlockRegistry.PF_MELVIUS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(PfBlockRegistry.PF_MYLEDAPHUS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(PfBlockRegistry.PF_SINAMIA_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(PfBlockRegistry.PF_PROTOPSEPHURUS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(PfBlockRegistry.PF_SAURICHTHYS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(PfBlockRegistry.PF_YANOSTEUS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(PfBlockRegistry.PF_POTAMOCERATODUS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(PfBlockRegistry.PF_LONCHIDION_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(PfBlockRegistry.PF_PARAPSEPHURUS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(PfBlockRegistry.PF_LEPISOSTEUS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(PfBlockRegistry.PF_MOOREODONTUS_ROE_BLOCK.get(), RenderType.m_110463_());
             }
             if (SpeCompat.isLoaded()) {
-                ItemBlockRenderTypes.setRenderLayer((Block) SpeBlockRegistry.SPE_AMMONITE_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) SpeBlockRegistry.SPE_OPABINIA_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) SpeBlockRegistry.SPE_DUNKLEOSTEUS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) SpeBlockRegistry.SPE_JAEKELOPTERUS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) SpeBlockRegistry.SPE_ANOMALOCARIS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) SpeBlockRegistry.SPE_DIPLOCAULUS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) SpeBlockRegistry.SPE_HIPPOCAMPUS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(SpeBlockRegistry.SPE_AMMONITE_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(SpeBlockRegistry.SPE_OPABINIA_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(SpeBlockRegistry.SPE_DUNKLEOSTEUS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(SpeBlockRegistry.SPE_JAEKELOPTERUS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(SpeBlockRegistry.SPE_ANOMALOCARIS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(SpeBlockRegistry.SPE_DIPLOCAULUS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(SpeBlockRegistry.SPE_HIPPOCAMPUS_ROE_BLOCK.get(), RenderType.m_110463_());
             }
             if (TdeCompat.isLoaded()) {
-                ItemBlockRenderTypes.setRenderLayer((Block) TdeBlockRegistry.TDE_COELACANTH_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) TdeBlockRegistry.TDE_AEGIROCASSIS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(TdeBlockRegistry.TDE_COELACANTH_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(TdeBlockRegistry.TDE_AEGIROCASSIS_ROE_BLOCK.get(), RenderType.m_110463_());
             }
             if (UjCompat.isLoaded()) {
-                ItemBlockRenderTypes.setRenderLayer((Block) UjBlockRegistry.UJ_ARAPAIMA_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) UjBlockRegistry.UJ_LUNGFISH_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) UjBlockRegistry.UJ_OXYRINCHUS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) UjBlockRegistry.UJ_LEPORINUS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) UjBlockRegistry.UJ_HYDROLYCUS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) UjBlockRegistry.UJ_MASILLOSTEUS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) UjBlockRegistry.UJ_PALAEOPERCA_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) UjBlockRegistry.UJ_BRACHYPLATYSTOMA_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) UjBlockRegistry.UJ_SARDINOPS_ROE_BLOCK.get(), RenderType.m_110463_());
-                ItemBlockRenderTypes.setRenderLayer((Block) UjBlockRegistry.UJ_ATURIA_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(UjBlockRegistry.UJ_ARAPAIMA_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(UjBlockRegistry.UJ_LUNGFISH_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(UjBlockRegistry.UJ_OXYRINCHUS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(UjBlockRegistry.UJ_LEPORINUS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(UjBlockRegistry.UJ_HYDROLYCUS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(UjBlockRegistry.UJ_MASILLOSTEUS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(UjBlockRegistry.UJ_PALAEOPERCA_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(UjBlockRegistry.UJ_BRACHYPLATYSTOMA_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(UjBlockRegistry.UJ_SARDINOPS_ROE_BLOCK.get(), RenderType.m_110463_());
+                ItemBlockRenderTypes.setRenderLayer(UjBlockRegistry.UJ_ATURIA_ROE_BLOCK.get(), RenderType.m_110463_());
             }
         });
     }

@@ -4,7 +4,6 @@ import com.y221.yapipaleofusion.content.egg.EggPlacerItem;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.PlaceOnWaterBlockItem;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -18,37 +17,37 @@ public final class SpeItemRegistry {
     public static final RegistryObject<Item> SPE_AMMONITE_FLASK =
             ITEMS.register("spe_ammonite_flask", () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> SPE_AMMONITE_ROE =
-            ITEMS.register("spe_ammonite_roe", () -> new PlaceOnWaterBlockItem((Block) SpeBlockRegistry.SPE_AMMONITE_ROE_BLOCK.get(), new Item.Properties()));
+            ITEMS.register("spe_ammonite_roe", () -> new PlaceOnWaterBlockItem(SpeBlockRegistry.SPE_AMMONITE_ROE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> SPE_OPABINIA_FLASK =
             ITEMS.register("spe_opabinia_flask", () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> SPE_OPABINIA_ROE =
-            ITEMS.register("spe_opabinia_roe", () -> new PlaceOnWaterBlockItem((Block) SpeBlockRegistry.SPE_OPABINIA_ROE_BLOCK.get(), new Item.Properties()));
+            ITEMS.register("spe_opabinia_roe", () -> new PlaceOnWaterBlockItem(SpeBlockRegistry.SPE_OPABINIA_ROE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> SPE_DUNKLEOSTEUS_FLASK =
             ITEMS.register("spe_dunkleosteus_flask", () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> SPE_DUNKLEOSTEUS_ROE =
-            ITEMS.register("spe_dunkleosteus_roe", () -> new PlaceOnWaterBlockItem((Block) SpeBlockRegistry.SPE_DUNKLEOSTEUS_ROE_BLOCK.get(), new Item.Properties()));
+            ITEMS.register("spe_dunkleosteus_roe", () -> new PlaceOnWaterBlockItem(SpeBlockRegistry.SPE_DUNKLEOSTEUS_ROE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> SPE_JAEKELOPTERUS_FLASK =
             ITEMS.register("spe_jaekelopterus_flask", () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> SPE_JAEKELOPTERUS_ROE =
-            ITEMS.register("spe_jaekelopterus_roe", () -> new PlaceOnWaterBlockItem((Block) SpeBlockRegistry.SPE_JAEKELOPTERUS_ROE_BLOCK.get(), new Item.Properties()));
+            ITEMS.register("spe_jaekelopterus_roe", () -> new PlaceOnWaterBlockItem(SpeBlockRegistry.SPE_JAEKELOPTERUS_ROE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> SPE_ANOMALOCARIS_FLASK =
             ITEMS.register("spe_anomalocaris_flask", () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> SPE_ANOMALOCARIS_ROE =
-            ITEMS.register("spe_anomalocaris_roe", () -> new PlaceOnWaterBlockItem((Block) SpeBlockRegistry.SPE_ANOMALOCARIS_ROE_BLOCK.get(), new Item.Properties()));
+            ITEMS.register("spe_anomalocaris_roe", () -> new PlaceOnWaterBlockItem(SpeBlockRegistry.SPE_ANOMALOCARIS_ROE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> SPE_DIPLOCAULUS_FLASK =
             ITEMS.register("spe_diplocaulus_flask", () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> SPE_DIPLOCAULUS_ROE =
-            ITEMS.register("spe_diplocaulus_roe", () -> new PlaceOnWaterBlockItem((Block) SpeBlockRegistry.SPE_DIPLOCAULUS_ROE_BLOCK.get(), new Item.Properties()));
+            ITEMS.register("spe_diplocaulus_roe", () -> new PlaceOnWaterBlockItem(SpeBlockRegistry.SPE_DIPLOCAULUS_ROE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> SPE_HIPPOCAMPUS_FLASK =
             ITEMS.register("spe_hippocampus_flask", () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> SPE_HIPPOCAMPUS_ROE =
-            ITEMS.register("spe_hippocampus_roe", () -> new PlaceOnWaterBlockItem((Block) SpeBlockRegistry.SPE_HIPPOCAMPUS_ROE_BLOCK.get(), new Item.Properties()));
+            ITEMS.register("spe_hippocampus_roe", () -> new PlaceOnWaterBlockItem(SpeBlockRegistry.SPE_HIPPOCAMPUS_ROE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> SPE_GINKGO_FLASK =
             ITEMS.register("spe_ginkgo_flask", () -> new Item(new Item.Properties()));

@@ -4,7 +4,6 @@ import com.y221.yapipaleofusion.content.egg.EggPlacerItem;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.PlaceOnWaterBlockItem;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -16,10 +15,10 @@ public final class TdeItemRegistry {
     private TdeItemRegistry() {}
 
     public static final RegistryObject<Item> TDE_COELACANTH_ROE =
-            ITEMS.register("tde_coelacanth_roe", () -> new PlaceOnWaterBlockItem((Block) TdeBlockRegistry.TDE_COELACANTH_ROE_BLOCK.get(), new Item.Properties()));
+            ITEMS.register("tde_coelacanth_roe", () -> new PlaceOnWaterBlockItem(TdeBlockRegistry.TDE_COELACANTH_ROE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> TDE_AEGIROCASSIS_ROE =
-            ITEMS.register("tde_aegirocassis_roe", () -> new PlaceOnWaterBlockItem((Block) TdeBlockRegistry.TDE_AEGIROCASSIS_ROE_BLOCK.get(), new Item.Properties()));
+            ITEMS.register("tde_aegirocassis_roe", () -> new PlaceOnWaterBlockItem(TdeBlockRegistry.TDE_AEGIROCASSIS_ROE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> TDE_SACHICASAURUS_EGG_PLACER =
             ITEMS.register("tde_sachicasaurus_egg_placer",

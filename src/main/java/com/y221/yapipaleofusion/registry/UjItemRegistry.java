@@ -4,7 +4,6 @@ import com.y221.yapipaleofusion.content.egg.EggPlacerItem;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.PlaceOnWaterBlockItem;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -16,34 +15,34 @@ public final class UjItemRegistry {
     private UjItemRegistry() {}
 
     public static final RegistryObject<Item> UJ_ARAPAIMA_ROE =
-            ITEMS.register("uj_arapaima_roe", () -> new PlaceOnWaterBlockItem((Block) UjBlockRegistry.UJ_ARAPAIMA_ROE_BLOCK.get(), new Item.Properties()));
+            ITEMS.register("uj_arapaima_roe", () -> new PlaceOnWaterBlockItem(UjBlockRegistry.UJ_ARAPAIMA_ROE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> UJ_LUNGFISH_ROE =
-            ITEMS.register("uj_lungfish_roe", () -> new PlaceOnWaterBlockItem((Block) UjBlockRegistry.UJ_LUNGFISH_ROE_BLOCK.get(), new Item.Properties()));
+            ITEMS.register("uj_lungfish_roe", () -> new PlaceOnWaterBlockItem(UjBlockRegistry.UJ_LUNGFISH_ROE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> UJ_OXYRINCHUS_ROE =
-            ITEMS.register("uj_oxyrinchus_roe", () -> new PlaceOnWaterBlockItem((Block) UjBlockRegistry.UJ_OXYRINCHUS_ROE_BLOCK.get(), new Item.Properties()));
+            ITEMS.register("uj_oxyrinchus_roe", () -> new PlaceOnWaterBlockItem(UjBlockRegistry.UJ_OXYRINCHUS_ROE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> UJ_LEPORINUS_ROE =
-            ITEMS.register("uj_leporinus_roe", () -> new PlaceOnWaterBlockItem((Block) UjBlockRegistry.UJ_LEPORINUS_ROE_BLOCK.get(), new Item.Properties()));
+            ITEMS.register("uj_leporinus_roe", () -> new PlaceOnWaterBlockItem(UjBlockRegistry.UJ_LEPORINUS_ROE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> UJ_HYDROLYCUS_ROE =
-            ITEMS.register("uj_hydrolycus_roe", () -> new PlaceOnWaterBlockItem((Block) UjBlockRegistry.UJ_HYDROLYCUS_ROE_BLOCK.get(), new Item.Properties()));
+            ITEMS.register("uj_hydrolycus_roe", () -> new PlaceOnWaterBlockItem(UjBlockRegistry.UJ_HYDROLYCUS_ROE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> UJ_MASILLOSTEUS_ROE =
-            ITEMS.register("uj_masillosteus_roe", () -> new PlaceOnWaterBlockItem((Block) UjBlockRegistry.UJ_MASILLOSTEUS_ROE_BLOCK.get(), new Item.Properties()));
+            ITEMS.register("uj_masillosteus_roe", () -> new PlaceOnWaterBlockItem(UjBlockRegistry.UJ_MASILLOSTEUS_ROE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> UJ_PALAEOPERCA_ROE =
-            ITEMS.register("uj_palaeoperca_roe", () -> new PlaceOnWaterBlockItem((Block) UjBlockRegistry.UJ_PALAEOPERCA_ROE_BLOCK.get(), new Item.Properties()));
+            ITEMS.register("uj_palaeoperca_roe", () -> new PlaceOnWaterBlockItem(UjBlockRegistry.UJ_PALAEOPERCA_ROE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> UJ_BRACHYPLATYSTOMA_ROE =
-            ITEMS.register("uj_brachyplatystoma_roe", () -> new PlaceOnWaterBlockItem((Block) UjBlockRegistry.UJ_BRACHYPLATYSTOMA_ROE_BLOCK.get(), new Item.Properties()));
+            ITEMS.register("uj_brachyplatystoma_roe", () -> new PlaceOnWaterBlockItem(UjBlockRegistry.UJ_BRACHYPLATYSTOMA_ROE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> UJ_SARDINOPS_ROE =
-            ITEMS.register("uj_sardinops_roe", () -> new PlaceOnWaterBlockItem((Block) UjBlockRegistry.UJ_SARDINOPS_ROE_BLOCK.get(), new Item.Properties()));
+            ITEMS.register("uj_sardinops_roe", () -> new PlaceOnWaterBlockItem(UjBlockRegistry.UJ_SARDINOPS_ROE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> UJ_ATURIA_ROE =
-            ITEMS.register("uj_aturia_roe", () -> new PlaceOnWaterBlockItem((Block) UjBlockRegistry.UJ_ATURIA_ROE_BLOCK.get(), new Item.Properties()));
+            ITEMS.register("uj_aturia_roe", () -> new PlaceOnWaterBlockItem(UjBlockRegistry.UJ_ATURIA_ROE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> UJ_ACHERONTISUCHUS_EGG_PLACER =
             ITEMS.register("uj_acherontisuchus_egg_placer",
