@@ -94,7 +94,7 @@ public class TimedHatchEggBlock extends Block implements EntityBlock {
             if (be instanceof TimedHatchEggBlockEntity eggBe) {
                 // A negative value means the hatch time has not been scheduled yet
                 if (eggBe.getHatchAtGameTime() < 0) {
-                    long hatchAt = lvl.m_46467_() + (long) this.hatchTicks;
+                    long hatchAt = lvl.m_46467_() + this.hatchTicks;
                     eggBe.setHatchAtGameTime(hatchAt);
                 }
 

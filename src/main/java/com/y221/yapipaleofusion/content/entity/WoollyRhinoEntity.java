@@ -768,7 +768,7 @@ public class WoollyRhinoEntity extends Animal implements GeoEntity {
 
     @Override
     public AgeableMob m_142606_(ServerLevel level, AgeableMob partner) {
-        WoollyRhinoEntity baby = (WoollyRhinoEntity) EntityRegistry.WOOLLY_RHINO.get().m_20615_(level);
+        WoollyRhinoEntity baby = EntityRegistry.WOOLLY_RHINO.get().m_20615_(level);
         if (baby != null) baby.m_6863_(true);
         return baby;
     }

@@ -46,7 +46,7 @@ public class IncubatorBlockEntityMixin {
             return;
         }
 
-        livingEntity.m_7678_((double) pos.m_123341_() + 0.5D, pos.m_123342_(), (double) pos.m_123343_() + 0.5D, 0.0F, 0.0F);
+        livingEntity.m_7678_(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D, 0.0F, 0.0F);
         livingEntity.m_20084_(UUID.randomUUID());
 
         if (livingEntity instanceof Mob mob) {
