@@ -190,8 +190,7 @@ public class GenossusSentinelController {
             int x = center.m_123341_() + level.f_46441_.m_216339_(-radius, radius + 1);
             int z = center.m_123343_() + level.f_46441_.m_216339_(-radius, radius + 1);
 
-            BlockPos top = level.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, new BlockPos(x, 0, z));
-            BlockPos pos = top;
+            BlockPos pos = level.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, new BlockPos(x, 0, z));
 
             if (!level.m_8055_(pos).m_60795_()) {
                 pos = pos.m_7494_();

@@ -123,13 +123,12 @@ public class PFGeologistTrades {
         if (algaeCarpet == null) YapiPaleofusion.LOGGER.warn("PF item missing: algae_carpet");
         if (mossBall == null) YapiPaleofusion.LOGGER.warn("PF item missing: moss_ball");
 
-        final Item finalPaintingFinal = paleopainting;
-        if (finalPaintingFinal != null) {
+        if (paleopainting != null) {
 
             event.getTrades().get(JOURNEYMAN).add((trader, rand) ->
                     new MerchantOffer(
                             new ItemStack(Items.f_42616_, 14),
-                            new ItemStack(finalPaintingFinal, 3),
+                            new ItemStack(paleopainting, 3),
                             12,
                             10,
                             0.05F
@@ -137,13 +136,12 @@ public class PFGeologistTrades {
             );
         }
 
-        final Item finalHenostoneFinal = henostoneOre;
-        if (finalHenostoneFinal != null) {
+        if (henostoneOre != null) {
 
             event.getTrades().get(EXPERT).add((trader, rand) ->
                     new MerchantOffer(
                             new ItemStack(Items.f_42616_, 24),
-                            new ItemStack(finalHenostoneFinal, 2),
+                            new ItemStack(henostoneOre, 2),
                             8,
                             15,
                             0.05F
@@ -151,12 +149,11 @@ public class PFGeologistTrades {
             );
         }
 
-        final Item finalKeyFragFinal = cretKeyFrag;
-        if (finalKeyFragFinal != null) {
+        if (cretKeyFrag != null) {
 
             event.getTrades().get(MASTER).add((trader, rand) ->
                     new MerchantOffer(
-                            new ItemStack(finalKeyFragFinal, 1),
+                            new ItemStack(cretKeyFrag, 1),
                             new ItemStack(Items.f_42418_, 10),
                             3,
                             30,
@@ -165,13 +162,12 @@ public class PFGeologistTrades {
             );
         }
 
-        final Item finalSandFinal = sandstoneRegolith;
-        if (finalSandFinal != null) {
+        if (sandstoneRegolith != null) {
 
             event.getTrades().get(NOVICE).add((trader, rand) ->
                     new MerchantOffer(
                             new ItemStack(Items.f_42616_, 7),
-                            new ItemStack(finalSandFinal, 4),
+                            new ItemStack(sandstoneRegolith, 4),
                             16,
                             2,
                             0.05F
@@ -179,13 +175,12 @@ public class PFGeologistTrades {
             );
         }
 
-        final Item finalSiltFinal = siltstoneRegolith;
-        if (finalSiltFinal != null) {
+        if (siltstoneRegolith != null) {
 
             event.getTrades().get(NOVICE).add((trader, rand) ->
                     new MerchantOffer(
                             new ItemStack(Items.f_42616_, 7),
-                            new ItemStack(finalSiltFinal, 4),
+                            new ItemStack(siltstoneRegolith, 4),
                             16,
                             2,
                             0.05F
@@ -193,13 +188,12 @@ public class PFGeologistTrades {
             );
         }
 
-        final Item finalChalkFinal = chalkRegolith;
-        if (finalChalkFinal != null) {
+        if (chalkRegolith != null) {
 
             event.getTrades().get(NOVICE).add((trader, rand) ->
                     new MerchantOffer(
                             new ItemStack(Items.f_42616_, 7),
-                            new ItemStack(finalChalkFinal, 4),
+                            new ItemStack(chalkRegolith, 4),
                             16,
                             2,
                             0.05F
@@ -207,13 +201,12 @@ public class PFGeologistTrades {
             );
         }
 
-        final Item finalSiltItemFinal = silt;
-        if (finalSiltItemFinal != null) {
+        if (silt != null) {
 
             event.getTrades().get(NOVICE).add((trader, rand) ->
                     new MerchantOffer(
                             new ItemStack(Items.f_42616_, 7),
-                            new ItemStack(finalSiltItemFinal, 4),
+                            new ItemStack(silt, 4),
                             16,
                             2,
                             0.05F
@@ -221,13 +214,12 @@ public class PFGeologistTrades {
             );
         }
 
-        final Item finalAshFinal = ashBall;
-        if (finalAshFinal != null) {
+        if (ashBall != null) {
 
             event.getTrades().get(APPRENTICE).add((trader, rand) ->
                     new MerchantOffer(
                             new ItemStack(Items.f_42616_, 1),
-                            new ItemStack(finalAshFinal, 3),
+                            new ItemStack(ashBall, 3),
                             16,
                             5,
                             0.05F
@@ -235,13 +227,12 @@ public class PFGeologistTrades {
             );
         }
 
-        final Item finalKneeFinal = taxodiumKnee;
-        if (finalKneeFinal != null) {
+        if (taxodiumKnee != null) {
 
             event.getTrades().get(APPRENTICE).add((trader, rand) ->
                     new MerchantOffer(
                             new ItemStack(Items.f_42616_, 34),
-                            new ItemStack(finalKneeFinal, 1),
+                            new ItemStack(taxodiumKnee, 1),
                             4,
                             10,
                             0.2F
@@ -249,13 +240,12 @@ public class PFGeologistTrades {
             );
         }
 
-        final Item finalDeadOsmundaFinal = deadOsmundacaulis;
-        if (finalDeadOsmundaFinal != null) {
+        if (deadOsmundacaulis != null) {
 
             event.getTrades().get(APPRENTICE).add((trader, rand) ->
                     new MerchantOffer(
                             new ItemStack(Items.f_42616_, 6),
-                            new ItemStack(finalDeadOsmundaFinal, 1),
+                            new ItemStack(deadOsmundacaulis, 1),
                             12,
                             5,
                             0.05F
@@ -263,13 +253,12 @@ public class PFGeologistTrades {
             );
         }
 
-        final Item finalOysterFinal = oyster;
-        if (finalOysterFinal != null) {
+        if (oyster != null) {
 
             event.getTrades().get(APPRENTICE).add((trader, rand) ->
                     new MerchantOffer(
                             new ItemStack(Items.f_42616_, 5),
-                            new ItemStack(finalOysterFinal, 2),
+                            new ItemStack(oyster, 2),
                             16,
                             5,
                             0.05F
@@ -277,13 +266,12 @@ public class PFGeologistTrades {
             );
         }
 
-        final Item finalMossyDirtFinal = mossyDirt;
-        if (finalMossyDirtFinal != null) {
+        if (mossyDirt != null) {
 
             event.getTrades().get(EXPERT).add((trader, rand) ->
                     new MerchantOffer(
                             new ItemStack(Items.f_42616_, 15),
-                            new ItemStack(finalMossyDirtFinal, 1),
+                            new ItemStack(mossyDirt, 1),
                             12,
                             10,
                             0.05F
@@ -291,13 +279,12 @@ public class PFGeologistTrades {
             );
         }
 
-        final Item _algaeCarpetFinal = algaeCarpet;
-        if (_algaeCarpetFinal != null) {
+        if (algaeCarpet != null) {
 
             event.getTrades().get(EXPERT).add((trader, rand) ->
                     new MerchantOffer(
                             new ItemStack(Items.f_42616_, 4),
-                            new ItemStack(_algaeCarpetFinal, 1),
+                            new ItemStack(algaeCarpet, 1),
                             16,
                             5,
                             0.05F
@@ -305,13 +292,12 @@ public class PFGeologistTrades {
             );
         }
 
-        final Item _mossBallFinal = mossBall;
-        if (_mossBallFinal != null) {
+        if (mossBall != null) {
 
             event.getTrades().get(EXPERT).add((trader, rand) ->
                     new MerchantOffer(
                             new ItemStack(Items.f_42616_, 7),
-                            new ItemStack(_mossBallFinal, 3),
+                            new ItemStack(mossBall, 3),
                             16,
                             5,
                             0.05F

@@ -3,7 +3,6 @@ package com.y221.yapipaleofusion.mixin.up;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.DifficultyInstance;
@@ -11,7 +10,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
-import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -51,10 +49,8 @@ public class IncubatorBlockEntityMixin {
 
         if (livingEntity instanceof Mob mob) {
             DifficultyInstance difficulty = serverLevel.m_6436_(pos);
-            SpawnGroupData groupData = null;
-            CompoundTag tag = null;
 
-            mob.m_6518_(serverLevel, difficulty, MobSpawnType.TRIGGERED, groupData, tag);
+            mob.m_6518_(serverLevel, difficulty, MobSpawnType.TRIGGERED, null, null);
         }
 
         serverLevel.m_7967_(livingEntity);
