@@ -335,7 +335,7 @@ public final class UJNeanderthalBarter {
     // Barter
     // =========================================================
     private static ItemStack rollReward(RandomSource random) {
-        int rootRoll = random.m_188503_(40 + 35 + 20);
+        int rootRoll = random.m_188503_(WEIGHT_TRASH + WEIGHT_RESOURCES + WEIGHT_FOOD);
 
         if (rootRoll < WEIGHT_TRASH) {
             return rollTrash(random);
