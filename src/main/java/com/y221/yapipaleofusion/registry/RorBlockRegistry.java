@@ -28,7 +28,7 @@ public final class RorBlockRegistry {
             "ror_giganotosaurus_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("ror", "giganotosaurus"),
                     EggShapes.ROR_GIGANOTOSAURUS,
                     () -> new ItemStack(RorItemRegistry.ROR_GIGANOTOSAURUS_EGG_PLACER.get())
@@ -39,7 +39,7 @@ public final class RorBlockRegistry {
             "ror_ladrostalker_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("ror", "ladrostalker"),
                     EggShapes.ROR_LADROSTALKER,
                     () -> new ItemStack(RorItemRegistry.ROR_LADROSTALKER_EGG_PLACER.get())
@@ -50,7 +50,7 @@ public final class RorBlockRegistry {
             "ror_tyrannosaurus_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("ror", "tyrannosaurus"),
                     EggShapes.ROR_TYRANNOSAURUS,
                     () -> new ItemStack(RorItemRegistry.ROR_TYRANNOSAURUS_EGG_PLACER.get())
@@ -61,7 +61,7 @@ public final class RorBlockRegistry {
             "ror_spinosaurus_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("ror", "spinosaurus"),
                     EggShapes.ROR_SPINOSAURUS,
                     () -> new ItemStack(RorItemRegistry.ROR_SPINOSAURUS_EGG_PLACER.get())
@@ -72,7 +72,7 @@ public final class RorBlockRegistry {
             "ror_brachiosaurus_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("ror", "brachiosaurus"),
                     EggShapes.ROR_BRACHIOSAURUS,
                     () -> new ItemStack(RorItemRegistry.ROR_BRACHIOSAURUS_EGG_PLACER.get())

@@ -96,7 +96,7 @@ public final class SpeBlockRegistry {
             "spe_therizinosaurus_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("shineals_prehistoric_expansion", "therizinosaurus"),
                     EggShapes.SPE_THERIZINOSAURUS,
                     () -> new ItemStack(SpeItemRegistry.SPE_THERIZINOSAURUS_EGG_PLACER.get())
@@ -107,7 +107,7 @@ public final class SpeBlockRegistry {
             "spe_carnotaurus_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("shineals_prehistoric_expansion", "carnotaurus"),
                     EggShapes.SPE_CARNOTAURUS,
                     () -> new ItemStack(SpeItemRegistry.SPE_CARNOTAURUS_EGG_PLACER.get())
@@ -118,7 +118,7 @@ public final class SpeBlockRegistry {
             "spe_utahraptor_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("shineals_prehistoric_expansion", "utahraptor"),
                     EggShapes.SPE_UTAHRAPTOR,
                     () -> new ItemStack(SpeItemRegistry.SPE_UTAHRAPTOR_EGG_PLACER.get())
@@ -129,7 +129,7 @@ public final class SpeBlockRegistry {
             "spe_spinosaurus_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("shineals_prehistoric_expansion", "spinosaurus"),
                     EggShapes.SPE_SPINOSAURUS,
                     () -> new ItemStack(SpeItemRegistry.SPE_SPINOSAURUS_EGG_PLACER.get())
@@ -140,7 +140,7 @@ public final class SpeBlockRegistry {
             "spe_amargasaurus_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("shineals_prehistoric_expansion", "amargasaurus"),
                     EggShapes.SPE_AMARGASAURUS,
                     () -> new ItemStack(SpeItemRegistry.SPE_AMARGASAURUS_EGG_PLACER.get())
@@ -151,7 +151,7 @@ public final class SpeBlockRegistry {
             "spe_dimorphodon_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("shineals_prehistoric_expansion", "dimorphodon"),
                     EggShapes.SPE_DIMORPHODON,
                     () -> new ItemStack(SpeItemRegistry.SPE_DIMORPHODON_EGG_PLACER.get())
@@ -162,7 +162,7 @@ public final class SpeBlockRegistry {
             "spe_anurognathus_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("shineals_prehistoric_expansion", "anurognathus"),
                     EggShapes.SPE_ANUROGNATHUS,
                     () -> new ItemStack(SpeItemRegistry.SPE_ANUROGNATHUS_EGG_PLACER.get())
@@ -173,7 +173,7 @@ public final class SpeBlockRegistry {
             "spe_phorusrhacos_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("shineals_prehistoric_expansion", "phorusrhacos"),
                     EggShapes.SPE_PHORUSRHACOS,
                     () -> new ItemStack(SpeItemRegistry.SPE_PHORUSRHACOS_EGG_PLACER.get())
@@ -184,7 +184,7 @@ public final class SpeBlockRegistry {
             "spe_dodo_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("shineals_prehistoric_expansion", "dodo"),
                     EggShapes.SPE_DODO,
                     () -> new ItemStack(SpeItemRegistry.SPE_DODO_EGG_PLACER.get())
@@ -195,7 +195,7 @@ public final class SpeBlockRegistry {
             "spe_serpopard_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("shineals_prehistoric_expansion", "serpopard"),
                     EggShapes.SPE_SERPOPARD,
                     () -> new ItemStack(SpeItemRegistry.SPE_SERPOPARD_EGG_PLACER.get())
@@ -206,7 +206,7 @@ public final class SpeBlockRegistry {
             "spe_ammit_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("shineals_prehistoric_expansion", "ammit"),
                     EggShapes.SPE_AMMIT,
                     () -> new ItemStack(SpeItemRegistry.SPE_AMMIT_EGG_PLACER.get())
@@ -217,7 +217,7 @@ public final class SpeBlockRegistry {
             "spe_triceratops_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("shineals_prehistoric_expansion", "triceratops"),
                     EggShapes.SPE_TRICERATOPS,
                     () -> new ItemStack(SpeItemRegistry.SPE_TRICERATOPS_EGG_PLACER.get())
@@ -228,7 +228,7 @@ public final class SpeBlockRegistry {
             "spe_pteranodon_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("shineals_prehistoric_expansion", "pteranodon"),
                     EggShapes.SPE_PTERANODON,
                     () -> new ItemStack(SpeItemRegistry.SPE_PTERANODON_EGG_PLACER.get())
@@ -239,7 +239,7 @@ public final class SpeBlockRegistry {
             "spe_harpy_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("shineals_prehistoric_expansion", "harpy"),
                     EggShapes.SPE_HARPY,
                     () -> new ItemStack(SpeItemRegistry.SPE_HARPY_EGG_PLACER.get())

@@ -51,7 +51,7 @@ public final class TdeBlockRegistry {
             "tde_sachicasaurus_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("dawnera", "sachicasaurus"),
                     EggShapes.TDE_SACHICASAURUS,
                     () -> new ItemStack(TdeItemRegistry.TDE_SACHICASAURUS_EGG_PLACER.get())
@@ -62,7 +62,7 @@ public final class TdeBlockRegistry {
             "tde_mixosaurus_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("dawnera", "mixosaurus"),
                     EggShapes.TDE_MIXOSAURUS,
                     () -> new ItemStack(TdeItemRegistry.TDE_MIXOSAURUS_EGG_PLACER.get())

@@ -123,7 +123,7 @@ public final class UjBlockRegistry {
             "uj_acherontisuchus_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("unearthed_journey", "acherontisuchus"),
                     EggShapes.UJ_ACHERONTISUCHUS,
                     () -> new ItemStack(UjItemRegistry.UJ_ACHERONTISUCHUS_EGG_PLACER.get())
@@ -134,7 +134,7 @@ public final class UjBlockRegistry {
             "uj_tuatara_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("unearthed_journey", "tuatara"),
                     EggShapes.UJ_TUATARA,
                     () -> new ItemStack(UjItemRegistry.UJ_TUATARA_EGG_PLACER.get())
@@ -145,7 +145,7 @@ public final class UjBlockRegistry {
             "uj_titanis_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("unearthed_journey", "titanis"),
                     EggShapes.UJ_TITANIS,
                     () -> new ItemStack(UjItemRegistry.UJ_TITANIS_EGG_PLACER.get())
@@ -156,7 +156,7 @@ public final class UjBlockRegistry {
             "uj_spheniscus_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("unearthed_journey", "spheniscus"),
                     EggShapes.UJ_SPHENISCUS,
                     () -> new ItemStack(UjItemRegistry.UJ_SPHENISCUS_EGG_PLACER.get())
@@ -167,7 +167,7 @@ public final class UjBlockRegistry {
             "uj_purussaurus_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("unearthed_journey", "purussaurus"),
                     EggShapes.UJ_PURUSSAURUS,
                     () -> new ItemStack(UjItemRegistry.UJ_PURUSSAURUS_EGG_PLACER.get())
@@ -178,7 +178,7 @@ public final class UjBlockRegistry {
             "uj_pelagornis_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("unearthed_journey", "pelagornis"),
                     EggShapes.UJ_PELAGORNIS,
                     () -> new ItemStack(UjItemRegistry.UJ_PELAGORNIS_EGG_PLACER.get())
@@ -189,7 +189,7 @@ public final class UjBlockRegistry {
             "uj_pacifichelys_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("unearthed_journey", "pacifichelys"),
                     EggShapes.UJ_PACIFICHELYS,
                     () -> new ItemStack(UjItemRegistry.UJ_PACIFICHELYS_EGG_PLACER.get())
@@ -200,7 +200,7 @@ public final class UjBlockRegistry {
             "uj_messelirrisor_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("unearthed_journey", "messelirrisor"),
                     EggShapes.UJ_MESSELIRRISOR,
                     () -> new ItemStack(UjItemRegistry.UJ_MESSELIRRISOR_EGG_PLACER.get())
@@ -211,7 +211,7 @@ public final class UjBlockRegistry {
             "uj_masillaraptor_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("unearthed_journey", "masillaraptor"),
                     EggShapes.UJ_MASILLARAPTOR,
                     () -> new ItemStack(UjItemRegistry.UJ_MASILLARAPTOR_EGG_PLACER.get())
@@ -222,7 +222,7 @@ public final class UjBlockRegistry {
             "uj_gnatusuchus_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("unearthed_journey", "gnatusuchus"),
                     EggShapes.UJ_GNATUSUCHUS,
                     () -> new ItemStack(UjItemRegistry.UJ_GNATUSUCHUS_EGG_PLACER.get())
@@ -233,7 +233,7 @@ public final class UjBlockRegistry {
             "uj_gastornis_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("unearthed_journey", "gastornis"),
                     EggShapes.UJ_GASTORNIS,
                     () -> new ItemStack(UjItemRegistry.UJ_GASTORNIS_EGG_PLACER.get())
@@ -244,7 +244,7 @@ public final class UjBlockRegistry {
             "uj_allaeochelys_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("unearthed_journey", "allaeochelys"),
                     EggShapes.UJ_ALLAEOCHELYS,
                     () -> new ItemStack(UjItemRegistry.UJ_ALLAEOCHELYS_EGG_PLACER.get())
@@ -255,7 +255,7 @@ public final class UjBlockRegistry {
             "uj_alligator_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("unearthed_journey", "alligator"),
                     EggShapes.UJ_ALLIGATOR,
                     () -> new ItemStack(UjItemRegistry.UJ_ALLIGATOR_EGG_PLACER.get())
@@ -266,7 +266,7 @@ public final class UjBlockRegistry {
             "uj_anhima_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("unearthed_journey", "anhima"),
                     EggShapes.UJ_ANHIMA,
                     () -> new ItemStack(UjItemRegistry.UJ_ANHIMA_EGG_PLACER.get())
@@ -277,7 +277,7 @@ public final class UjBlockRegistry {
             "uj_carbonemys_egg",
             () -> new TimedHatchEggBlock(
                     BlockBehaviour.Properties.m_60926_(Blocks.f_50578_).m_60955_(),
-                    6000,
+                    TimedHatchEggBlock.DEFAULT_HATCH_TICKS,
                     new ResourceLocation("unearthed_journey", "carbonemys"),
                     EggShapes.UJ_CARBONEMYS,
                     () -> new ItemStack(UjItemRegistry.UJ_CARBONEMYS_EGG_PLACER.get())
