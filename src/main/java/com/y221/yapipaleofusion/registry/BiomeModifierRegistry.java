@@ -11,7 +11,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class BiomeModifierRegistry {
     public static final DeferredRegister<com.mojang.serialization.Codec<? extends net.minecraftforge.common.world.BiomeModifier>> BIOME_MODIFIER_SERIALIZERS =
-            net.minecraftforge.registries.DeferredRegister.create(ForgeRegistries.Keys.BIOME_MODIFIER_SERIALIZERS, "yapipaleofusion");
+            DeferredRegister.create(ForgeRegistries.Keys.BIOME_MODIFIER_SERIALIZERS, "yapipaleofusion");
 
     public static final RegistryObject<com.mojang.serialization.Codec<? extends net.minecraftforge.common.world.BiomeModifier>> REMOVE_PF =
             BIOME_MODIFIER_SERIALIZERS.register("remove_pf_content", () -> RemovePFContentBiomeModifier.CODEC);

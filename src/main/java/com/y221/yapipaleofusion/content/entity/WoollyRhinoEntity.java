@@ -112,7 +112,7 @@ public class WoollyRhinoEntity extends Animal implements GeoEntity {
     private int angryTicks = 0;
 
     private int grudgeTicks = 0;
-    private java.util.UUID grudgeTarget = null;
+    private UUID grudgeTarget = null;
 
     private int intimidateTicks = 0;
     private int intimidateCooldown = 0;
