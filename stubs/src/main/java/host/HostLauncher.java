@@ -90,7 +90,7 @@ public final class HostLauncher {
         Class.forName(Blocks.class.getName(), true, HostLauncher.class.getClassLoader());
         Class.forName(Items.class.getName(), true, HostLauncher.class.getClassLoader());
 
-        // 1. the mod's file and the loaded mods
+        // the mod's file and the loaded mods
         Path root = modRoot();
         Matcher modIdLine = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(root.resolve("META-INF/mods.toml")));
         String modId = modIdLine.find() ? modIdLine.group(1) : null;
@@ -101,7 +101,7 @@ public final class HostLauncher {
         ModList.set(loaded, Map.of(modId, fileInfo));
         System.out.println("[host] mods loaded: " + String.join(", ", loaded) + (client ? " (client)" : " (server)"));
 
-        // 2. the mod's classes, through a class loader that applies the mod's Mixin config
+        // the mod's classes, through a class loader that applies the mod's Mixin config
         String mixinConfig = null;
         String mixinPackage = null;
         Path manifestPath = root.resolve("META-INF/MANIFEST.MF");
@@ -115,7 +115,7 @@ public final class HostLauncher {
         }
         ClassLoader loader = new MixinClassLoader(HostLauncher.class.getClassLoader(), MOD_PACKAGES, mixinConfig, client);
 
-        // 3. and 4. the @Mod class with its mod bus, then the event bus subscribers
+        // the @Mod class with its mod bus, then the event bus subscribers
         EventBus modBus = new EventBus();
         new FMLJavaModLoadingContext(modBus);
         Dist dist = client ? Dist.CLIENT : Dist.DEDICATED_SERVER;
@@ -138,7 +138,7 @@ public final class HostLauncher {
             }
         }
 
-        // 5. registry events in Minecraft's order, then the mod-bus setup events
+        // registry events in Minecraft's order, then the mod-bus setup events
         for (ResourceKey<? extends Registry<?>> key : REGISTRY_ORDER) {
             modBus.post(new RegisterEvent(key));
             @SuppressWarnings("unchecked")
